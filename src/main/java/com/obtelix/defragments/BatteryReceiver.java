@@ -1,0 +1,114 @@
+package com.obtelix.defragments;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+/**
+ * Turns BATTERY_CHANGED extras into display text in the fragment's views. The fragment must be
+ * attached and its views created when this runs.
+ */
+final class BatteryReceiver extends BroadcastReceiver {
+
+    final InformationFragment fragment;
+
+    BatteryReceiver(InformationFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+
+        // Missing extras fall back to -1 for plugged, scale and level, and to 0 otherwise. present
+        // is read but not used.
+        boolean present = intent.getBooleanExtra("present", false);
+        String technology = intent.getStringExtra("technology");
+        int plugged = intent.getIntExtra("plugged", -1);
+        int scale = intent.getIntExtra("scale", -1);
+        int health = intent.getIntExtra("health", 0);
+        int status = intent.getIntExtra("status", 0);
+        int rawlevel = intent.getIntExtra("level", -1);
+        int voltage = intent.getIntExtra("voltage", 0);
+        int temperature = intent.getIntExtra("temperature", 0);
+
+        Bundle bundle = intent.getExtras();
+        Log.i("BatteryLevel", bundle.toString());
+        int level = 0;
+        // A percentage is computed only for a non-negative level and a positive scale, which
+        // avoids dividing by zero. Otherwise it shows 0. Example: level 45, scale 50 gives 4500 /
+        // 50 = 90. Integer division truncates, so 33 of 70 gives 47.
+        if (rawlevel >= 0 && scale > 0)
+            level = (rawlevel * 100) / scale;
+
+        // Any health, status or plugged code not matched below keeps the Unknown text.
+        String healthString = fragment.getResources().getString(R.string.Unknown);
+        String statusString = fragment.getResources().getString(R.string.Unknown);
+        String pluggedString = fragment.getResources().getString(R.string.Unknown);
+
+        // Codes follow BatteryManager: health 2 good, 3 overheat, 4 dead, 5 over voltage, 6
+        // failure.
+        switch (health) {
+            case 2:
+                healthString = fragment.getResources().getString(R.string.good);
+                break;
+            case 3:
+                healthString = fragment.getResources().getString(R.string.over_heat);
+                break;
+            case 4:
+                healthString = fragment.getResources().getString(R.string.dead);
+                break;
+            case 5:
+                healthString = fragment.getResources().getString(R.string.over_voltage);
+                break;
+            case 6:
+                healthString = fragment.getResources().getString(R.string.failure);
+                break;
+        }
+
+        // Only AC (1) and USB (2) are named; other plug types show Unknown.
+        switch (plugged) {
+            case 1:
+                pluggedString = "AC";
+                break;
+            case 2:
+                pluggedString = "USB";
+                break;
+        }
+
+        switch (status) {
+            case 2:
+                statusString = fragment.getResources().getString(R.string.charging);
+                break;
+            case 3:
+                statusString = fragment.getResources().getString(R.string.discharging);
+                break;
+            case 4:
+                statusString = fragment.getResources().getString(R.string.not_charging);
+                break;
+            case 5:
+                statusString = fragment.getResources().getString(R.string.full);
+                break;
+        }
+
+        // Voltage arrives in millivolts and temperature in tenths of a degree, so 3850 shows
+        // "3.85v" and 312 shows "31.2º".
+        fragment.voltageView.setText(String.valueOf(voltage / 1000.0f) + "v");
+        fragment.healthView.setText(healthString);
+        fragment.temperatureView.setText((temperature / 10.0f) + "\u00ba");
+        fragment.chargeView.setText(level + "%");
+        fragment.pluggedView.setText(pluggedString);
+        fragment.techView.setText(technology);
+        fragment.statusView.setText(statusString);
+
+        String log = "Battery Level: " + level + "%\n";
+        log = log + "Technology: " + technology + "\n";
+        log = log + "Plugged: " + pluggedString + "\n";
+        log = log + "Health: " + healthString + "\n";
+        log = log + "Status: " + statusString + "\n";
+        log = log + "Voltage: " + voltage + "\n";
+        log = log + "Temperature: " + temperature + "\n";
+    }
+}
