@@ -1,0 +1,74 @@
+package android.support.design.widget;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.v4.view.PagerAdapter;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Stand-in for the design library's TabLayout: a row of tabs, one per adapter page, that a tap
+ * selects. The selected tab has a lighter background.
+ */
+public class TabLayout extends LinearLayout implements View.OnClickListener {
+
+    private static final int SELECTED = 0xFF3949AB;
+    private static final int UNSELECTED = 0xFF1A237E;
+
+    /** Told when a tab is selected. */
+    public OnTabSelectedListener a;
+
+    public TabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Makes one tab per page, titled by the page's title. */
+    public void a(PagerAdapter adapter) {
+        removeAllViews();
+        for (int position = 0; position < adapter.getCount(); position++) {
+            TextView tab = new TextView(getContext());
+            tab.setText(adapter.getPageTitle(position));
+            tab.setGravity(Gravity.CENTER);
+            tab.setTextColor(Color.WHITE);
+            tab.setBackgroundColor(UNSELECTED);
+            tab.setOnClickListener(this);
+            addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+        }
+    }
+
+    /** The selected tab's position, or -1 when none is. */
+    public int a() {
+        for (int position = 0; position < getChildCount(); position++) {
+            if (getChildAt(position).isSelected())
+                return position;
+        }
+        return -1;
+    }
+
+    public TextView a(int position) {
+        return (TextView) getChildAt(position);
+    }
+
+    /** Selects the tab and tells the listener its position. */
+    public void a(TextView tab, boolean updateIndicator) {
+        for (int position = 0; position < getChildCount(); position++) {
+            View child = getChildAt(position);
+            child.setSelected(child == tab);
+            child.setBackgroundColor(child == tab ? SELECTED : UNSELECTED);
+        }
+        if (a != null)
+            a.a(indexOfChild(tab));
+    }
+
+    @Override
+    public void onClick(View tab) {
+        a((TextView) tab, true);
+    }
+
+    public interface OnTabSelectedListener {
+        void a(int position);
+    }
+}
