@@ -64,4 +64,11 @@ public final class InformationFragment extends Fragment implements View.OnClickL
 
         return view;
     }
+
+    @Override
+    public final void onDestroyView() {
+        // Registered with the views in onCreateView, so released with them.
+        getContext().unregisterReceiver(batteryReceiver);
+        super.onDestroyView();
+    }
 }

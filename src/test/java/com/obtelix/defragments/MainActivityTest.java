@@ -123,6 +123,13 @@ public class MainActivityTest {
     }
 
     @Test
+    public void batteryChangeAfterCloseReachesNoFragment() {
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        RuntimeEnvironment.getApplication().sendBroadcast(battery(45, 50, 2, 2, 1));
+        idle();
+    }
+
+    @Test
     public void scanOffersFixThenReportsNoErrors() {
         HomeFragment.shown = false;
         MainActivity activity = launch();
