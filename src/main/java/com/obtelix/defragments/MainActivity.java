@@ -11,7 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.view.cm;
 import android.support.v4.view.cn;
 import android.support.v4.view.cr;
-import android.support.v7.app.s;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.widget.Toast;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Two-tab screen (home, info) with a banner ad and a double-press-to-exit back button.
  */
-public class MainActivity extends s {
+public class MainActivity extends AppCompatActivity {
 
     public AdView adView;
     boolean backPressed = false;
@@ -51,7 +51,7 @@ public class MainActivity extends s {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a().a(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
         ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
         Resources resources = getResources();
@@ -133,7 +133,7 @@ public class MainActivity extends s {
                 tabLayout.a(tabLayout.a(currentItem), true);
         }
 
-        a().a().b();
+        getDelegate().getSupportActionBar().show();
 
         adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -8,14 +8,14 @@ import android.support.v7.widget.Toolbar;
 /**
  * Stand-in for the support library's activity base, on the framework activity.
  */
-public class s extends Activity {
+public class AppCompatActivity extends Activity {
 
     public FragmentManager getSupportFragmentManager() {
         return new FragmentManager(getFragmentManager());
     }
 
     /** The delegate that sets and gives the action bar. */
-    public Delegate a() {
+    public Delegate getDelegate() {
         return new Delegate(this);
     }
 
@@ -28,11 +28,11 @@ public class s extends Activity {
         }
 
         /** Makes the toolbar the activity's action bar. */
-        public void a(Toolbar toolbar) {
+        public void setSupportActionBar(Toolbar toolbar) {
             activity.setActionBar(toolbar);
         }
 
-        public Bar a() {
+        public Bar getSupportActionBar() {
             return new Bar(activity.getActionBar());
         }
     }
@@ -46,7 +46,7 @@ public class s extends Activity {
         }
 
         /** Shows the action bar. */
-        public void b() {
+        public void show() {
             actionBar.show();
         }
     }
