@@ -14,7 +14,7 @@ public class aw implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         if (tabLayout.a() != position)
             tabLayout.a(tabLayout.a(position), true);
     }

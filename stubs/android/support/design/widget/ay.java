@@ -15,6 +15,6 @@ public class ay implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void a(int position) {
-        viewPager.a(position, true, false);
+        viewPager.setCurrentItemInternal(position, true, false);
     }
 }

@@ -1,6 +1,7 @@
 package android.support.v4.view;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -17,60 +18,59 @@ import java.util.List;
 public class ViewPager extends FrameLayout {
 
     /** The adapter's page count when last seen. */
-    public int a;
+    public int expectedAdapterCount;
     /** The pages held. */
-    public ArrayList<cm> b = new ArrayList<>();
-    public PagerAdapter c;
-    /** The current page. */
-    public int d;
+    public ArrayList<ItemInfo> items = new ArrayList<>();
+    public PagerAdapter adapter;
+    public int currentItem;
     /** The page to restore, or -1. */
-    public int e = -1;
-    public Parcelable f;
-    public ClassLoader g;
-    public cr h;
+    public int restoredCurItem = -1;
+    public Parcelable restoredAdapterState;
+    public ClassLoader restoredClassLoader;
+    public PagerObserver observer;
     /** While true, populating waits. */
-    public boolean i;
+    public boolean populatePending;
     /** True until the first layout, which populates. */
-    public boolean j = true;
-    public List<OnPageChangeListener> k;
+    public boolean firstLayout = true;
+    public List<OnPageChangeListener> onPageChangeListeners;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** Populates: instantiates the pages not held yet and shows only the current one. */
-    public void b() {
-        if (c == null || i)
+    /** Instantiates the pages not held yet and shows only the current one. */
+    public void populate() {
+        if (adapter == null || populatePending)
             return;
-        c.startUpdate(this);
-        for (int position = 0; position < c.getCount(); position++) {
+        adapter.startUpdate(this);
+        for (int position = 0; position < adapter.getCount(); position++) {
             if (item(position) == null)
-                b.add(new cm(c.instantiateItem(this, position), position));
+                items.add(new ItemInfo(adapter.instantiateItem(this, position), position));
         }
-        c.finishUpdate(this);
-        cm current = item(d);
+        adapter.finishUpdate(this);
+        ItemInfo current = item(currentItem);
         for (int n = 0; n < getChildCount(); n++) {
             View child = getChildAt(n);
-            boolean shown = current != null && c.isViewFromObject(child, current.a);
+            boolean shown = current != null && adapter.isViewFromObject(child, current.object);
             child.setVisibility(shown ? VISIBLE : GONE);
         }
     }
 
     /** Makes item the current page and tells the listeners, unless it already is and always is false. */
-    public void a(int item, boolean smoothScroll, boolean always) {
-        if (item == d && !always)
+    public void setCurrentItemInternal(int item, boolean smoothScroll, boolean always) {
+        if (item == currentItem && !always)
             return;
-        d = item;
-        b();
-        if (k != null) {
-            for (OnPageChangeListener listener : k)
-                listener.a(item);
+        currentItem = item;
+        populate();
+        if (onPageChangeListeners != null) {
+            for (OnPageChangeListener listener : onPageChangeListeners)
+                listener.onPageSelected(item);
         }
     }
 
-    private cm item(int position) {
-        for (cm held : b) {
-            if (held.b == position)
+    private ItemInfo item(int position) {
+        for (ItemInfo held : items) {
+            if (held.position == position)
                 return held;
         }
         return null;
@@ -78,25 +78,65 @@ public class ViewPager extends FrameLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (j) {
-            j = false;
-            b();
+        if (firstLayout) {
+            firstLayout = false;
+            populate();
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams params) {
-        return params instanceof cn;
+        return params instanceof LayoutParams;
     }
 
     @Override
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
-        return new cn(params);
+        return new LayoutParams(params);
     }
 
     /** Told when a page becomes the current one. */
     public interface OnPageChangeListener {
-        void a(int position);
+        void onPageSelected(int position);
+    }
+
+    /** A page the pager holds. */
+    public static class ItemInfo {
+
+        /** The object the adapter's instantiateItem returned. */
+        public Object object;
+        public int position;
+
+        ItemInfo(Object object, int position) {
+            this.object = object;
+            this.position = position;
+        }
+    }
+
+    /** What every child of the pager gets. */
+    public static class LayoutParams extends FrameLayout.LayoutParams {
+
+        /** Whether the child is a decor view rather than a page. */
+        public boolean isDecor;
+
+        LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+        }
+    }
+
+    /** Repopulates when the adapter's data changes. */
+    public static class PagerObserver extends DataSetObserver {
+
+        private final ViewPager pager;
+
+        public PagerObserver(ViewPager pager) {
+            this.pager = pager;
+        }
+
+        @Override
+        public void onChanged() {
+            pager.expectedAdapterCount = pager.adapter.getCount();
+            pager.populate();
+        }
     }
 }

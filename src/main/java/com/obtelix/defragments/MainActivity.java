@@ -8,9 +8,6 @@ import android.support.design.widget.aw;
 import android.support.design.widget.ay;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.cm;
-import android.support.v4.view.cn;
-import android.support.v4.view.cr;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.widget.Toast;
@@ -64,71 +61,72 @@ public class MainActivity extends AppCompatActivity {
         tabPagerAdapter.addFragment(new InformationFragment(), infoTitle);
 
         // Installs the adapter on the pager directly, tearing down the pages of any previous one
-        if (viewPager.c != null) {
-            viewPager.c.unregisterDataSetObserver(viewPager.h);
-            viewPager.c.startUpdate(viewPager);
+        if (viewPager.adapter != null) {
+            viewPager.adapter.unregisterDataSetObserver(viewPager.observer);
+            viewPager.adapter.startUpdate(viewPager);
             // Every page the old adapter created is destroyed inside one startUpdate/finishUpdate
             // pair before the list is cleared.
-            for (int i = 0; i < viewPager.b.size(); i++) {
-                cm itemInfo = (cm) viewPager.b.get(i);
-                viewPager.c.destroyItem(viewPager, itemInfo.b, itemInfo.a);
+            for (int i = 0; i < viewPager.items.size(); i++) {
+                ViewPager.ItemInfo itemInfo = viewPager.items.get(i);
+                viewPager.adapter.destroyItem(viewPager, itemInfo.position, itemInfo.object);
             }
-            viewPager.c.finishUpdate(viewPager);
-            viewPager.b.clear();
+            viewPager.adapter.finishUpdate(viewPager);
+            viewPager.items.clear();
             for (int i = 0; i < viewPager.getChildCount(); i++) {
-                // Only children whose layout params field a is false are removed.
-                if (!((cn) viewPager.getChildAt(i).getLayoutParams()).a) {
+                // Only children that are not decor views are removed.
+                if (!((ViewPager.LayoutParams) viewPager.getChildAt(i).getLayoutParams()).isDecor) {
                     viewPager.removeViewAt(i);
                     // Stepping back after removeViewAt keeps the next child, which has shifted
                     // into slot i, from being skipped.
                     i--;
                 }
             }
-            viewPager.d = 0;
+            viewPager.currentItem = 0;
             viewPager.scrollTo(0, 0);
         }
-        viewPager.c = tabPagerAdapter;
-        viewPager.a = 0;
-        if (viewPager.c != null) {
-            if (viewPager.h == null) {
-                viewPager.h = new cr(viewPager, (byte) 0);
+        viewPager.adapter = tabPagerAdapter;
+        viewPager.expectedAdapterCount = 0;
+        if (viewPager.adapter != null) {
+            if (viewPager.observer == null) {
+                viewPager.observer = new ViewPager.PagerObserver(viewPager);
             }
-            viewPager.c.registerDataSetObserver(viewPager.h);
-            viewPager.i = false;
-            // The previous value of j decides below whether to populate now or only request a
-            // layout.
-            boolean wasFirstLayout = viewPager.j;
-            viewPager.j = true;
-            viewPager.a = viewPager.c.getCount();
-            // A saved position (e >= 0) is applied once, then e, f and g are reset so it is not
-            // applied again.
-            if (viewPager.e >= 0) {
-                viewPager.c.restoreState(viewPager.f, viewPager.g);
-                viewPager.a(viewPager.e, false, true);
-                viewPager.e = -1;
-                viewPager.f = null;
-                viewPager.g = null;
+            viewPager.adapter.registerDataSetObserver(viewPager.observer);
+            viewPager.populatePending = false;
+            // The previous value of firstLayout decides below whether to populate now or only
+            // request a layout.
+            boolean wasFirstLayout = viewPager.firstLayout;
+            viewPager.firstLayout = true;
+            viewPager.expectedAdapterCount = viewPager.adapter.getCount();
+            // A saved position (restoredCurItem >= 0) is applied once, then it and the saved state
+            // are reset so it is not applied again.
+            if (viewPager.restoredCurItem >= 0) {
+                viewPager.adapter.restoreState(viewPager.restoredAdapterState,
+                        viewPager.restoredClassLoader);
+                viewPager.setCurrentItemInternal(viewPager.restoredCurItem, false, true);
+                viewPager.restoredCurItem = -1;
+                viewPager.restoredAdapterState = null;
+                viewPager.restoredClassLoader = null;
             } else if (!wasFirstLayout) {
-                viewPager.b();
+                viewPager.populate();
             } else {
                 viewPager.requestLayout();
             }
         }
 
         // Links the tabs and the pager in both directions
-        PagerAdapter adapter = viewPager.c;
+        PagerAdapter adapter = viewPager.adapter;
         // The adapter was assigned just above, so this throw only guards against a null adapter.
         if (adapter == null)
             throw new IllegalArgumentException("ViewPager does not have a PagerAdapter set");
         tabLayout.a(adapter);
         aw pageChangeListener = new aw(tabLayout);
-        if (viewPager.k == null)
-            viewPager.k = new ArrayList<>();
-        viewPager.k.add(pageChangeListener);
+        if (viewPager.onPageChangeListeners == null)
+            viewPager.onPageChangeListeners = new ArrayList<>();
+        viewPager.onPageChangeListeners.add(pageChangeListener);
         tabLayout.a = new ay(viewPager);
         // Tab selection is synced to the pager's current item only when there are pages.
         if (adapter.getCount() > 0) {
-            int currentItem = viewPager.d;
+            int currentItem = viewPager.currentItem;
             if (tabLayout.a() != currentItem)
                 tabLayout.a(tabLayout.a(currentItem), true);
         }

@@ -91,9 +91,9 @@ public class MainActivityTest {
         TabLayout tabs = activity.findViewById(R.id.tabs);
         ViewPager pager = activity.findViewById(R.id.pager);
         tabs.a(1).performClick();
-        assertEquals(1, pager.d);
+        assertEquals(1, pager.currentItem);
         assertNotNull(shownPage(activity).findViewById(R.id.textcharge));
-        pager.a(0, false, false);
+        pager.setCurrentItemInternal(0, false, false);
         assertEquals(0, tabs.a());
         assertNotNull(shownPage(activity).findViewById(R.id.btnscan));
     }
