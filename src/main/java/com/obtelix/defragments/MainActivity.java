@@ -4,8 +4,6 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.TabLayout;
-import android.support.design.widget.aw;
-import android.support.design.widget.ay;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -118,17 +116,18 @@ public class MainActivity extends AppCompatActivity {
         // The adapter was assigned just above, so this throw only guards against a null adapter.
         if (adapter == null)
             throw new IllegalArgumentException("ViewPager does not have a PagerAdapter set");
-        tabLayout.a(adapter);
-        aw pageChangeListener = new aw(tabLayout);
+        tabLayout.setTabsFromPagerAdapter(adapter);
+        TabLayout.TabLayoutOnPageChangeListener pageChangeListener =
+                new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
         if (viewPager.onPageChangeListeners == null)
             viewPager.onPageChangeListeners = new ArrayList<>();
         viewPager.onPageChangeListeners.add(pageChangeListener);
-        tabLayout.a = new ay(viewPager);
+        tabLayout.onTabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(viewPager);
         // Tab selection is synced to the pager's current item only when there are pages.
         if (adapter.getCount() > 0) {
             int currentItem = viewPager.currentItem;
-            if (tabLayout.a() != currentItem)
-                tabLayout.a(tabLayout.a(currentItem), true);
+            if (tabLayout.getSelectedTabPosition() != currentItem)
+                tabLayout.selectTab(tabLayout.getTabAt(currentItem), true);
         }
 
         getDelegate().getSupportActionBar().show();

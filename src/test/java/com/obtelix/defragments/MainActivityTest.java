@@ -78,9 +78,9 @@ public class MainActivityTest {
         assertTrue(activity.getActionBar().isShowing());
         TabLayout tabs = activity.findViewById(R.id.tabs);
         assertEquals(2, tabs.getChildCount());
-        assertEquals("Home", tabs.a(0).getText().toString());
-        assertEquals("Info", tabs.a(1).getText().toString());
-        assertEquals(0, tabs.a());
+        assertEquals("Home", tabs.getTabAt(0).getText().toString());
+        assertEquals("Info", tabs.getTabAt(1).getText().toString());
+        assertEquals(0, tabs.getSelectedTabPosition());
         assertNotNull(shownPage(activity).findViewById(R.id.btnscan));
         assertNotNull(((AdView) activity.findViewById(R.id.adView)).request);
     }
@@ -90,11 +90,11 @@ public class MainActivityTest {
         MainActivity activity = launch();
         TabLayout tabs = activity.findViewById(R.id.tabs);
         ViewPager pager = activity.findViewById(R.id.pager);
-        tabs.a(1).performClick();
+        tabs.getTabAt(1).performClick();
         assertEquals(1, pager.currentItem);
         assertNotNull(shownPage(activity).findViewById(R.id.textcharge));
         pager.setCurrentItemInternal(0, false, false);
-        assertEquals(0, tabs.a());
+        assertEquals(0, tabs.getSelectedTabPosition());
         assertNotNull(shownPage(activity).findViewById(R.id.btnscan));
     }
 
