@@ -29,7 +29,7 @@ public final class NoErrorsDialog extends DialogFragment implements View.OnClick
         switch (v.getId()) {
             // Only the close button reacts; any other view id falls through and does nothing.
             case R.id.btnclosefinal:
-                interstitialAd.a();
+                interstitialAd.show();
                 dismiss();
                 break;
             default:

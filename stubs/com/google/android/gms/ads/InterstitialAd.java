@@ -18,6 +18,6 @@ public final class InterstitialAd {
     }
 
     /** Shows the loaded ad; none loads here, so it shows nothing. */
-    public void a() {
+    public void show() {
     }
 }
