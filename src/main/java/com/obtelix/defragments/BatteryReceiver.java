@@ -3,6 +3,7 @@ package com.obtelix.defragments;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -48,47 +49,45 @@ final class BatteryReceiver extends BroadcastReceiver {
         String statusString = fragment.getResources().getString(R.string.Unknown);
         String pluggedString = fragment.getResources().getString(R.string.Unknown);
 
-        // Codes follow BatteryManager: health 2 good, 3 overheat, 4 dead, 5 over voltage, 6
-        // failure.
         switch (health) {
-            case 2:
+            case BatteryManager.BATTERY_HEALTH_GOOD:
                 healthString = fragment.getResources().getString(R.string.good);
                 break;
-            case 3:
+            case BatteryManager.BATTERY_HEALTH_OVERHEAT:
                 healthString = fragment.getResources().getString(R.string.over_heat);
                 break;
-            case 4:
+            case BatteryManager.BATTERY_HEALTH_DEAD:
                 healthString = fragment.getResources().getString(R.string.dead);
                 break;
-            case 5:
+            case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:
                 healthString = fragment.getResources().getString(R.string.over_voltage);
                 break;
-            case 6:
+            case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE:
                 healthString = fragment.getResources().getString(R.string.failure);
                 break;
         }
 
-        // Only AC (1) and USB (2) are named; other plug types show Unknown.
+        // Only AC and USB are named; other plug types show Unknown.
         switch (plugged) {
-            case 1:
+            case BatteryManager.BATTERY_PLUGGED_AC:
                 pluggedString = "AC";
                 break;
-            case 2:
+            case BatteryManager.BATTERY_PLUGGED_USB:
                 pluggedString = "USB";
                 break;
         }
 
         switch (status) {
-            case 2:
+            case BatteryManager.BATTERY_STATUS_CHARGING:
                 statusString = fragment.getResources().getString(R.string.charging);
                 break;
-            case 3:
+            case BatteryManager.BATTERY_STATUS_DISCHARGING:
                 statusString = fragment.getResources().getString(R.string.discharging);
                 break;
-            case 4:
+            case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
                 statusString = fragment.getResources().getString(R.string.not_charging);
                 break;
-            case 5:
+            case BatteryManager.BATTERY_STATUS_FULL:
                 statusString = fragment.getResources().getString(R.string.full);
                 break;
         }
