@@ -13,13 +13,13 @@ import java.util.List;
  */
 final class TabPagerAdapter extends FragmentPagerAdapter
 {
-    private final List fragments;
-    private final List titles;
+    private final List<Fragment> fragments;
+    private final List<String> titles;
 
     public TabPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
-        fragments = new ArrayList();
-        titles = new ArrayList();
+        fragments = new ArrayList<>();
+        titles = new ArrayList<>();
     }
 
     public final void addFragment(Fragment fragment, String title) {
@@ -33,10 +33,10 @@ final class TabPagerAdapter extends FragmentPagerAdapter
 
     public final Fragment getItem(int position) {
         // position must be below getCount(), or the list throws IndexOutOfBoundsException.
-        return (Fragment) fragments.get(position);
+        return fragments.get(position);
     }
 
     public final CharSequence getPageTitle(int position) {
-        return (CharSequence) titles.get(position);
+        return titles.get(position);
     }
 }
