@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
-import android.os.Bundle;
 import android.util.Log;
 
 /**
@@ -35,8 +34,7 @@ final class BatteryReceiver extends BroadcastReceiver {
         int voltage = intent.getIntExtra("voltage", 0);
         int temperature = intent.getIntExtra("temperature", 0);
 
-        Bundle bundle = intent.getExtras();
-        Log.i("BatteryLevel", bundle.toString());
+        Log.i("BatteryLevel", intent.getExtras().toString());
         int level = 0;
         // A percentage is computed only for a non-negative level and a positive scale, which
         // avoids dividing by zero. Otherwise it shows 0. Example: level 45, scale 50 gives 4500 /

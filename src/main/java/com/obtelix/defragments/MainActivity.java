@@ -117,11 +117,9 @@ public class MainActivity extends AppCompatActivity {
         if (adapter == null)
             throw new IllegalArgumentException("ViewPager does not have a PagerAdapter set");
         tabLayout.setTabsFromPagerAdapter(adapter);
-        TabLayout.TabLayoutOnPageChangeListener pageChangeListener =
-                new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
         if (viewPager.onPageChangeListeners == null)
             viewPager.onPageChangeListeners = new ArrayList<>();
-        viewPager.onPageChangeListeners.add(pageChangeListener);
+        viewPager.onPageChangeListeners.add(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.onTabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(viewPager);
         // Tab selection is synced to the pager's current item only when there are pages.
         if (adapter.getCount() > 0) {
